@@ -196,8 +196,8 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This activity finishes immediately after starting ExitActivity.
-                startActivityForResult(new Intent(SkipActivity.this, ExitActivity.class), REQ_BACK);
+                // This activity finishes immediately after starting BackActivity, the exit screen.
+                startActivityForResult(new Intent(SkipActivity.this, BackActivity.class), REQ_BACK);
                 SkipActivity.this.finish();
             }
         });

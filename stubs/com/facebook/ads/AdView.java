@@ -1,0 +1,23 @@
+// Stand-in for the Facebook Audience Network SDK's banner AdView: an empty View whose load
+// answers its listener like every other ad of this network.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View implements Ad {
+
+    private final AdLoad load = new AdLoad(this);
+
+    public AdView(Context context, String placementId, AdSize adSize) {
+        super(context);
+    }
+
+    public void setAdListener(AdListener listener) {
+        load.listener = listener;
+    }
+
+    public void loadAd() {
+        load.start();
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView: an empty View. The app sets no listener
+// on it, so a load has nothing to report.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
