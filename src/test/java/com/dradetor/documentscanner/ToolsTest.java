@@ -20,13 +20,6 @@ import android.widget.TextView;
 import com.dradetor.documentscanner.CommonUtilities.CommonUtilities;
 import com.dradetor.documentscanner.activity.BarcodeGenerator.BarcodeGeneratorActivity;
 import com.dradetor.documentscanner.activity.BarcodeScanner.BarcodeScannerActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.MultiFormatReader;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +49,11 @@ public class ToolsTest extends AppTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
-    /** A JPEG photo: white, with the QR code of text drawn on it when text is given. */
-    private static byte[] photo(int width, int height, String text) throws Exception {
+    /** A JPEG photo of the given pixels, or of a white page when there are none. */
+    private static byte[] photo(int width, int height, int[] pixels) throws Exception {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
-        BitMatrix code = text == null ? null : new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
-        for (int y = 0; y < height; y++) {
-            for (int x = 0; x < width; x++) {
-                image.setRGB(x, y, code != null && code.get(x, y) ? 0x000000 : 0xFFFFFF);
-            }
+        for (int i = 0; i < width * height; i++) {
+            image.setRGB(i % width, i / width, pixels == null ? 0xFFFFFF : pixels[i]);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
@@ -90,17 +80,6 @@ public class ToolsTest extends AppTest {
         return ((TextView) activity.findViewById(R.id.result)).getText().toString();
     }
 
-    private static int indexOf(byte[] data, byte[] part) {
-        outer:
-        for (int i = 0; i + part.length <= data.length; i++) {
-            for (int j = 0; j < part.length; j++) {
-                if (data[i + j] != part[j]) continue outer;
-            }
-            return i;
-        }
-        return -1;
-    }
-
     @Test
     public void documentScannerSavesEachPhotoAsANewOnePagePdf() throws Exception {
         HomeActivity scanner = start(HomeActivity.class);
@@ -112,7 +91,7 @@ public class ToolsTest extends AppTest {
         assertTrue(text.startsWith("%PDF-"));
         assertTrue(text.contains("/MediaBox [0 0 40 30]"));
         assertTrue(text.contains("/Count 1"));
-        assertTrue(indexOf(pdf, jpeg) > 0);
+        assertTrue(text.contains(new String(jpeg, StandardCharsets.ISO_8859_1)));
         assertTrue(text.endsWith("%%EOF\n"));
 
         capture(scanner, photo(20, 20, null), Activity.RESULT_OK);
@@ -135,29 +114,24 @@ public class ToolsTest extends AppTest {
     }
 
     @Test
-    public void barcodeScannerShowsTheCodesTextOrNoBarcodeFound() throws Exception {
-        BarcodeScannerActivity scanner = start(BarcodeScannerActivity.class);
-        capture(scanner, photo(300, 300, "https://example.org/scan"), Activity.RESULT_OK);
-        assertEquals("https://example.org/scan", shown(scanner));
-        capture(scanner, photo(300, 300, null), Activity.RESULT_OK);
-        assertEquals("No barcode found", shown(scanner));
-    }
-
-    @Test
-    public void barcodeGeneratorDrawsTheTextAsAQrCodeOrAsksForText() throws Exception {
+    public void generatedCodeScansBackToItsText() throws Exception {
         BarcodeGeneratorActivity generator = start(BarcodeGeneratorActivity.class);
         ImageView image = generator.findViewById(R.id.qr_image);
         click(generator, R.id.generate);
         assertEquals("Enter some text first", ShadowToast.getTextOfLatestToast());
         assertNull(image.getDrawable());
 
-        ((EditText) generator.findViewById(R.id.text)).setText("Hello 123");
+        ((EditText) generator.findViewById(R.id.text)).setText("https://example.org/scan?q=1");
         click(generator, R.id.generate);
-        Bitmap bitmap = ((BitmapDrawable) image.getDrawable()).getBitmap();
-        int width = bitmap.getWidth(), height = bitmap.getHeight();
+        Bitmap code = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        int width = code.getWidth(), height = code.getHeight();
         int[] pixels = new int[width * height];
-        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap code = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
-        assertEquals("Hello 123", new MultiFormatReader().decode(code).getText());
+        code.getPixels(pixels, 0, width, 0, 0, width, height);
+
+        BarcodeScannerActivity scanner = start(BarcodeScannerActivity.class);
+        capture(scanner, photo(width, height, pixels), Activity.RESULT_OK);
+        assertEquals("https://example.org/scan?q=1", shown(scanner));
+        capture(scanner, photo(300, 300, null), Activity.RESULT_OK);
+        assertEquals("No barcode found", shown(scanner));
     }
 }
