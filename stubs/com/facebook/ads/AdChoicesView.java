@@ -1,12 +1,11 @@
-// Stand-in for the Facebook Audience Network SDK's AdChoicesView: a plain, empty View.
+// Stand-in for the Facebook Audience Network SDK's AdChoicesView: an empty View.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 
-public class AdChoicesView extends View {
+public class AdChoicesView extends EmptyView {
 
     public AdChoicesView(Context context, NativeAd nativeAd, boolean expandable) {
-        super(context);
+        super(context, null);
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for the Facebook Audience Network SDK's AdIconView: a plain View that a layout can hold.
+// Stand-in for the Facebook Audience Network SDK's AdIconView: an empty View that a layout can hold.
 package com.facebook.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
-public class AdIconView extends View {
+public class AdIconView extends EmptyView {
 
     public AdIconView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -3,14 +3,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
 
-public class AdView extends View implements Ad {
+public class AdView extends EmptyView implements Ad {
 
     private final AdLoad load = new AdLoad(this);
 
     public AdView(Context context, String placementId, AdSize adSize) {
-        super(context);
+        super(context, null);
     }
 
     public void setAdListener(AdListener listener) {
