@@ -38,6 +38,14 @@ public class AdsTest extends AppTest {
     }
 
     @Test
+    public void myAdsOpensTheNextScreenAtOnceWhileFacebookIsStillLoading() {
+        StartActivity source = start(StartActivity.class);
+        MyAds.AdRequestQue(source);
+        MyAds.AdShowQue(source, source, DefaultActivity.class, "Fail");
+        next(source, DefaultActivity.class);
+    }
+
+    @Test
     public void myAdsFallsBackToStartAppWhenFacebookAndAdMobHaveNoFill() {
         AdSettings.fill = false;
         AdRequest.fill = false;

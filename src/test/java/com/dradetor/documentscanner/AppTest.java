@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Runs the app under Robolectric with every ad network filling, as on a fresh start. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,9 @@ public abstract class AppTest {
         AdSettings.fill = true;
         AdRequest.fill = true;
         StartAppSDK.fill = true;
+        for (String ad : new String[]{"FbInterstitialAd", "AmInterstitialAd", "startAppAd"}) {
+            ReflectionHelpers.setStaticField(MyAds.class, ad, null);
+        }
     }
 
     protected static void idle() {

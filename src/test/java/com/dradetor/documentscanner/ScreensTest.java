@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dradetor.documentscanner.CommonUtilities.CommonUtilities;
+import com.dradetor.documentscanner.Moreapp.CommonAllApp;
 import com.dradetor.documentscanner.activity.BackActivity;
 import com.dradetor.documentscanner.activity.DefaultActivity;
 import com.dradetor.documentscanner.activity.SkipActivity;
@@ -24,6 +25,9 @@ import com.dradetor.documentscanner.activity.StartActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
 
 import vi.pdfscanner.activity.HomeActivity;
 
@@ -96,6 +100,17 @@ public class ScreensTest extends AppTest {
         assertEquals(LinearLayoutManager.HORIZONTAL, ((LinearLayoutManager) strip.getLayoutManager()).getOrientation());
         assertEquals(12, strip.getAdapter().getItemCount());
         assertPromotedApp(home, strip, 2, "KYC Mobile", "com.app.photocallerscreen");
+        // That logo tap reordered the strip: each row shown still opens the app it names.
+        idle();
+        ArrayList<CommonAllApp> apps = ReflectionHelpers.getField(strip.getAdapter(), "horizontalList");
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            TextView label = strip.getChildAt(i).findViewById(R.id.text_vertival_image);
+            label.performClick();
+            String pkg = nextIntent(home).getData().getQueryParameter("id");
+            for (CommonAllApp app : apps) {
+                if (app.getPackageName().equals(pkg)) assertEquals(app.getAppName(), label.getText().toString());
+            }
+        }
 
         click(home, R.id.share);
         Intent chooser = nextIntent(home);

@@ -58,20 +58,20 @@ public class MyAds {
         Fail = fail;
         if (AdRequestFlag) {
             try {
-                if (FbInterstitialAd.isAdLoaded()) {
+                if (FbInterstitialAd != null && FbInterstitialAd.isAdLoaded()) {
                     FbInterstitialAd.show();
                     AdRequestFlag = false;
                     AdLoadedFlag = false;
                     Fail = fail;
                 } else {
-                    if (AmInterstitialAd.isLoaded()) {
+                    if (AmInterstitialAd != null && AmInterstitialAd.isLoaded()) {
                         AmInterstitialAd.show();
                         AdRequestFlag = false;
                         AdLoadedFlag = false;
                         Fail = fail;
                     } else {
                         // Clears the flags before showing. Navigation follows in adHidden.
-                        if (startAppAd.isReady()) {
+                        if (startAppAd != null && startAppAd.isReady()) {
                             AdRequestFlag = false;
                             AdLoadedFlag = false;
                             StartAppShowAds();
@@ -252,6 +252,7 @@ public class MyAds {
             @Override
             public void adNotDisplayed(com.startapp.android.publish.adsCommon.Ad ad) {
                 Log.e("Start", "adNotDisplayed");
+                changeActivity(source, destination);
             }
         });
     }

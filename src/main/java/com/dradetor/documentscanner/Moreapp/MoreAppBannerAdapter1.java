@@ -75,10 +75,10 @@ public class MoreAppBannerAdapter1 extends RecyclerView.Adapter<MoreAppBannerAda
                 public void onClick(View v) {
 
                     getApp(context,horizontalList.get(position).getPackageName());
-                    // Listeners look up horizontalList.get(position) at click time. After this
-                    // reorder, later taps open whatever app now sits at that index, while rows
-                    // already shown keep their old logo and name until rebound.
+                    // Listeners look up horizontalList.get(position) at click time, so the rows
+                    // shown are bound again after this reorder to keep names and logos in step.
                     Collections.shuffle(horizontalList);
+                    notifyDataSetChanged();
 
                 }
             });

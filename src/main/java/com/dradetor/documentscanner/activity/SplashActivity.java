@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
     ConnectionDetector cd;
     AppCompatActivity activity;
     private static InterstitialAd interstitial;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +73,7 @@ public class SplashActivity extends AppCompatActivity {
      * The delay is 500 ms.
      */
     private void waitFor5sec() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // Connectivity is checked again when the delay ends. Offline goes straight to
@@ -225,6 +226,13 @@ public class SplashActivity extends AppCompatActivity {
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // A splash left or recreated within the delay does not move on; a new one posts its own.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     /**
      * Finishing keeps the splash out of the back stack.
