@@ -33,9 +33,9 @@ public class IntroFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_intro, container, false);
         int position = getArguments().getInt(POSITION);
         final boolean last = position == ViewPagerAdapter.PAGES - 1;
-        TextView text = (TextView) view.findViewById(R.id.intro_text);
+        TextView text = view.findViewById(R.id.intro_text);
         text.setText(getResources().getStringArray(R.array.intro_pages)[position]);
-        Button button = (Button) view.findViewById(R.id.intro_button);
+        Button button = view.findViewById(R.id.intro_button);
         button.setText(last ? R.string.intro_start : R.string.intro_next);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

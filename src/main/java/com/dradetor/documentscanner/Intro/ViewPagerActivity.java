@@ -36,7 +36,7 @@ public class ViewPagerActivity extends AppCompatActivity {
             finish();
         }
         else {
-            viewPager = (ViewPager)findViewById(R.id.viewpager);
+            viewPager = findViewById(R.id.viewpager);
             adapter = new ViewPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(adapter);
         }

@@ -60,18 +60,18 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void findBind() {
-        ad_usb = (ImageView) findViewById(R.id.ad_usb);
-        ad_drive = (ImageView) findViewById(R.id.ad_drive);
-        ad_hdplayer = (ImageView) findViewById(R.id.ad_hdplayer);
-        ad_sim = (ImageView) findViewById(R.id.ad_sim);
-        yes = (TextView) findViewById(R.id.btnYes);
-        no = (TextView) findViewById(R.id.btnNo);
+        ad_usb = findViewById(R.id.ad_usb);
+        ad_drive = findViewById(R.id.ad_drive);
+        ad_hdplayer = findViewById(R.id.ad_hdplayer);
+        ad_sim = findViewById(R.id.ad_sim);
+        yes = findViewById(R.id.btnYes);
+        no = findViewById(R.id.btnNo);
     }
 
     private void Addbind() {
-        LinearLayout BannerContainar = (LinearLayout) findViewById(R.id.add);
+        LinearLayout BannerContainar = findViewById(R.id.add);
         new CommonBanner(BackActivity.this, BannerContainar);
-        FrameLayout NativeContainar = (FrameLayout) findViewById(R.id.NativeContainar);
+        FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
         new NativeCommon(BackActivity.this,NativeContainar);
     }
 

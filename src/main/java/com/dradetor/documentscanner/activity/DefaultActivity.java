@@ -54,19 +54,19 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         cd=new ConnectionDetector(DefaultActivity.this);
         activity=DefaultActivity.this;
 
-        start = (ImageView) findViewById(R.id.start);
-        share = (ImageView) findViewById(R.id.share);
-        more_apps = (ImageView) findViewById(R.id.more_apps);
-        rate_us = (ImageView) findViewById(R.id.rate_us);
+        start = findViewById(R.id.start);
+        share = findViewById(R.id.share);
+        more_apps = findViewById(R.id.more_apps);
+        rate_us = findViewById(R.id.rate_us);
 
         start.setOnClickListener(this);
         share.setOnClickListener(this);
         more_apps.setOnClickListener(this);
         rate_us.setOnClickListener(this);
 
-        LinearLayout adRelative4 = (LinearLayout) findViewById(R.id.banner);
+        LinearLayout adRelative4 = findViewById(R.id.banner);
         new CommonBanner(DefaultActivity.this, adRelative4);
-        FrameLayout NativeContainar = (FrameLayout) findViewById(R.id.NativeContainar);
+        FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
         new NativeCommon(DefaultActivity.this,NativeContainar);
 
         // MoreAppBannerAdapter1 always reports 12 rows, so this list needs at least 12 entries.
@@ -96,7 +96,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
                 R.drawable.man_style));
         AllApps.add(new CommonAllApp("Background Remover Pro : Background Eraser changer",
                 "com.dradetor.backgroundremover", R.drawable.background_remover));
-        RecyclerView TrendingAllApps_recycler_view = (RecyclerView) findViewById(R.id.default_recycler);
+        RecyclerView TrendingAllApps_recycler_view = findViewById(R.id.default_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(DefaultActivity.this, LinearLayoutManager.HORIZONTAL, false);
         TrendingAllApps_recycler_view.setLayoutManager(layoutManager);
         // The adapter keeps this same list and shuffles it on logo taps, so the order above holds

@@ -77,9 +77,9 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         nativeAd = new NativeAd(SkipActivity.this, CommonUtilities.BG_Native_KEY);
         nativeAd.loadAd();
         clickEvent();
-        LinearLayout BannerContainar = (LinearLayout) findViewById(R.id.BannerContainer);
+        LinearLayout BannerContainar = findViewById(R.id.BannerContainer);
         CommonBanner commonBanner = new CommonBanner(SkipActivity.this, BannerContainar);
-        FrameLayout NativeContainar = (FrameLayout) findViewById(R.id.NativeContainar);
+        FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
         SmallNativeCommon smallNativeCommon = new SmallNativeCommon(this, NativeContainar);
 
         // List order is grid order. With 3 columns, these 12 entries fill 4 rows.
@@ -113,7 +113,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         data.add(new CommonAllApp("Background Remover Pro : Background Eraser changer",
                 "com.dradetor.backgroundremover", R.drawable.background_remover));
 
-        RecyclerView TrendingAllApps_recycler_view = (RecyclerView) findViewById(R.id.TrendingAllApps_recycler_view);
+        RecyclerView TrendingAllApps_recycler_view = findViewById(R.id.TrendingAllApps_recycler_view);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         TrendingAllApps_recycler_view.setLayoutManager(layoutManager);
         MoreAppBannerAdapter moreAppBannerAdapter = new MoreAppBannerAdapter(data, SkipActivity.this);
@@ -130,8 +130,8 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
 
     private void clickEvent() {
 
-        reteus = (TextView) findViewById(R.id.reteus);
-        showmore = (TextView) findViewById(R.id.showmore);
+        reteus = findViewById(R.id.reteus);
+        showmore = findViewById(R.id.showmore);
 
 
         reteus.setOnClickListener(this);
@@ -189,9 +189,9 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         LayoutInflater inflater = LayoutInflater.from(this);
         View alertLayout = inflater.inflate(R.layout.layout_exit_dialog, null);
         builder.setView(alertLayout);
-        TextView btnPositive = (TextView) alertLayout.findViewById(R.id.btnPositive);
-        TextView btnNegative = (TextView) alertLayout.findViewById(R.id.btnNegative);
-        exit_dialog_ads = (FrameLayout) alertLayout.findViewById(R.id.exit_dialog_ads);
+        TextView btnPositive = alertLayout.findViewById(R.id.btnPositive);
+        TextView btnNegative = alertLayout.findViewById(R.id.btnNegative);
+        exit_dialog_ads = alertLayout.findViewById(R.id.exit_dialog_ads);
 
         btnPositive.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -217,7 +217,7 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
                     // Inflated against the container for its layout params but not attached. It is
                     // added explicitly below after it is filled.
                     adViewFb = (LinearLayout) inflater1.inflate(R.layout.fb_native_ad_layout, exit_dialog_ads, false);
-                    LinearLayout adChoicesContainer = (LinearLayout) adViewFb.findViewById(R.id.ad_choices_container);
+                    LinearLayout adChoicesContainer = adViewFb.findViewById(R.id.ad_choices_container);
                     AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
                     adChoicesContainer.addView(adChoicesView, 0);
                     AdIconView nativeAdIcon = adViewFb.findViewById(R.id.native_ad_icon);

@@ -41,9 +41,9 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
     }
 
     private void findBind() {
-        document_scannerqr = (ImageView) findViewById(R.id.document_scannerqr);
-        barcode_scannerqr = (ImageView) findViewById(R.id.barcode_scannerqr);
-        barcode_generator = (ImageView) findViewById(R.id.barcode_generator);
+        document_scannerqr = findViewById(R.id.document_scannerqr);
+        barcode_scannerqr = findViewById(R.id.barcode_scannerqr);
+        barcode_generator = findViewById(R.id.barcode_generator);
 
 
         document_scannerqr.setOnClickListener(this);
@@ -53,10 +53,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
 
         // The banner and native objects are not kept. Their constructors receive the containers
         // they fill.
-        LinearLayout BannerContainar = (LinearLayout) findViewById(R.id.BannerContainer);
+        LinearLayout BannerContainar = findViewById(R.id.BannerContainer);
         CommonBanner commonBanner = new CommonBanner(StartActivity.this, BannerContainar);
 
-        FrameLayout NativeContainar = (FrameLayout) findViewById(R.id.NativeContainar);
+        FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
         NativeCommon nativeCommon = new NativeCommon(this, NativeContainar);
 
     }

@@ -28,8 +28,8 @@ public class BarcodeGeneratorActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_barcode_generator);
-        text = (EditText) findViewById(R.id.text);
-        qr_image = (ImageView) findViewById(R.id.qr_image);
+        text = findViewById(R.id.text);
+        qr_image = findViewById(R.id.qr_image);
         findViewById(R.id.generate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
