@@ -83,7 +83,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.btnYes:
                 // finishAffinity needs API 16, so older devices skip it and rely on System.exit(0)
                 // alone to end the process.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                     finishAffinity();
                 System.exit(0);
                 break;
@@ -121,7 +121,7 @@ public class BackActivity extends AppCompatActivity implements View.OnClickListe
      */
     @Override
     public void onBackPressed() {
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             finishAffinity();
         System.exit(0);
     }
