@@ -38,16 +38,13 @@ public final class CommonUtilities {
     public static File file = null;
 
     public static void moreApps(Activity activity) {
-        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri
-                .parse(MORE_APPS));
-        activity.startActivity(intent1);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(MORE_APPS)));
     }
 
     public static void ratingDialog(Activity activity) {
 
         // The market scheme opens the store listing for this app's own package. startActivity
         // throws ActivityNotFoundException if no installed app handles the URI.
-        Intent i3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName()));
-        activity.startActivity(i3);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 }

@@ -176,8 +176,7 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         // and shows the toast. On a grant, HomeActivity opens and this screen finishes.
         if (requestCode == STORAGE_PERMISSION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                Intent localIntent = new Intent(this, HomeActivity.class);
-                startActivity(localIntent);
+                startActivity(new Intent(this, HomeActivity.class));
                 finish();
                 // Called right after startActivity and finish so the slide animation applies to
                 // this transition.

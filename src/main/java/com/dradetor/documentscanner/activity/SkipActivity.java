@@ -78,9 +78,9 @@ public class SkipActivity extends AppCompatActivity implements View.OnClickListe
         nativeAd.loadAd();
         clickEvent();
         LinearLayout BannerContainar = findViewById(R.id.BannerContainer);
-        CommonBanner commonBanner = new CommonBanner(SkipActivity.this, BannerContainar);
+        new CommonBanner(SkipActivity.this, BannerContainar);
         FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
-        SmallNativeCommon smallNativeCommon = new SmallNativeCommon(this, NativeContainar);
+        new SmallNativeCommon(this, NativeContainar);
 
         // List order is grid order. With 3 columns, these 12 entries fill 4 rows.
         ArrayList<CommonAllApp> data = new ArrayList<>();

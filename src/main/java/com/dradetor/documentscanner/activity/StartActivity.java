@@ -54,10 +54,10 @@ public class StartActivity extends AppCompatActivity implements View.OnClickList
         // The banner and native objects are not kept. Their constructors receive the containers
         // they fill.
         LinearLayout BannerContainar = findViewById(R.id.BannerContainer);
-        CommonBanner commonBanner = new CommonBanner(StartActivity.this, BannerContainar);
+        new CommonBanner(StartActivity.this, BannerContainar);
 
         FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
-        NativeCommon nativeCommon = new NativeCommon(this, NativeContainar);
+        new NativeCommon(this, NativeContainar);
 
     }
 
