@@ -73,7 +73,7 @@ public class ANAMInterstitialAd {
                 Log.e("FB", "Add Error");
                 // A Facebook failure falls back to loading an AdMob ad. It is not shown here, only
                 // on a later call.
-                displayAdMobInAd();
+                loadAdMobInAd();
 
             }
 
@@ -95,7 +95,7 @@ public class ANAMInterstitialAd {
         ANInterstitialAd.loadAd();
     }
 
-    private static void displayAdMobInAd() {
+    private static void loadAdMobInAd() {
 
         try{
             AMInterstitial = new com.google.android.gms.ads.InterstitialAd(mContext);

@@ -87,7 +87,7 @@ public class MyAds {
             Fail = fail;
             AdRequestFlag = true;
             AdLoadedFlag = true;
-            displayAdmobInter();
+            loadAdmobInter();
         }
     }
 
@@ -117,7 +117,7 @@ public class MyAds {
             public void onError(Ad ad, AdError adError) {
                 Log.e("Facebook", "Ad failed to load");
                 // A Facebook failure moves down the chain to AdMob.
-                displayAdmobInter();
+                loadAdmobInter();
             }
 
             @Override
@@ -141,7 +141,7 @@ public class MyAds {
 
     private static com.google.android.gms.ads.InterstitialAd AmInterstitialAd = null;
 
-    private static void displayAdmobInter() {
+    private static void loadAdmobInter() {
 
         try {
             AmInterstitialAd = new com.google.android.gms.ads.InterstitialAd(mContext);

@@ -64,8 +64,8 @@ public class DefaultActivity extends AppCompatActivity implements View.OnClickLi
         more_apps.setOnClickListener(this);
         rate_us.setOnClickListener(this);
 
-        LinearLayout adRelative4 = findViewById(R.id.banner);
-        new CommonBanner(DefaultActivity.this, adRelative4);
+        LinearLayout BannerContainar = findViewById(R.id.banner);
+        new CommonBanner(DefaultActivity.this, BannerContainar);
         FrameLayout NativeContainar = findViewById(R.id.NativeContainar);
         new NativeCommon(DefaultActivity.this,NativeContainar);
 

@@ -66,13 +66,10 @@ public class SplashActivity extends AppCompatActivity {
             MyAds.AdRequestQue(activity);
         }
 
-        waitFor5sec();
+        waitHalfASecond();
     }
 
-    /**
-     * The delay is 500 ms.
-     */
-    private void waitFor5sec() {
+    private void waitHalfASecond() {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
