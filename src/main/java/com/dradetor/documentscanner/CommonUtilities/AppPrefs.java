@@ -31,9 +31,9 @@ public class AppPrefs {
         return appSharedPref.getString(FrameId, "");
     }
 
-    public void setFrameId(String categoryName) {
+    public void setFrameId(String _FrameId) {
         // commit() writes synchronously, so the value is persisted before the setter returns.
-        prefEditor.putString(FrameId, categoryName).commit();
+        prefEditor.putString(FrameId, _FrameId).commit();
     }
 
     public String getText() {
